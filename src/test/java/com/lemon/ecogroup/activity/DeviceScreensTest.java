@@ -19,15 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class DeviceScreensTest extends ScreenTest {
     private static final String THIS_DEVICE = "02:00:00:00:00:00", PENDING_TABLET = "A4:50:46:1B:22:02";
 
-    /** The local device row for a MAC address as {user, device type, device name, status}, or null. */
-    private static String[] localDevice(DBManager db, String mac) {
+    /** The local device row for a MAC address as "[user, device type, device name, status]", or null. */
+    private static String localDevice(DBManager db, String mac) {
         Cursor c = db.fetchDeviceDetail(mac);
-        String[] row = c.getCount() == 0 ? null : new String[]{c.getString(0), c.getString(2), c.getString(3), c.getString(9)};
+        String row = c.getCount() == 0 ? null : Arrays.toString(new String[]{c.getString(0), c.getString(2), c.getString(3), c.getString(9)});
         c.close();
         return row;
     }
@@ -73,7 +74,7 @@ public class DeviceScreensTest extends ScreenTest {
         assertTrue(screen.isFinishing());
         DBManager db = new DBManager(screen).open();
         await(() -> localDevice(db, THIS_DEVICE) != null);
-        assertEquals("[Meena Shah, Mobile, null, P]", java.util.Arrays.toString(localDevice(db, THIS_DEVICE)));
+        assertEquals("[Meena Shah, Mobile, null, P]", localDevice(db, THIS_DEVICE));
         assertEquals("Pending", serverDevice(THIS_DEVICE).getDEVSTATUS());
 
         RegisterDeviceActivity again = Robolectric.buildActivity(RegisterDeviceActivity.class).setup().get();
@@ -124,11 +125,12 @@ public class DeviceScreensTest extends ScreenTest {
     @Test
     public void radioButtonsFilterTheListByStatus() throws Exception {
         ViewDevicesActivity devices = deviceList();
-        String[][] filters = {{"rbPending", "[Pending]"}, {"rbRegistered", "[Approved]"}, {"rbRejected", "[Rejected]"},
-                {"rbAll", "[Approved, Pending, Rejected]"}};
-        for (String[] filter : filters) {
-            ((RadioButton) devices.findViewById(devices.getResources().getIdentifier(filter[0], "id", devices.getPackageName()))).performClick();
-            await(() -> statuses(devices).toString().equals(filter[1]));
+        int[] buttons = {R.id.rbPending, R.id.rbRegistered, R.id.rbRejected, R.id.rbAll};
+        String[] shown = {"[Pending]", "[Approved]", "[Rejected]", "[Approved, Pending, Rejected]"};
+        for (int i = 0; i < buttons.length; i++) {
+            String expected = shown[i];
+            ((RadioButton) devices.findViewById(buttons[i])).performClick();
+            await(() -> statuses(devices).toString().equals(expected));
         }
     }
 
@@ -151,7 +153,7 @@ public class DeviceScreensTest extends ScreenTest {
         assertEquals(update.CurDate, saved.getAPPROVALDT());
         DBManager db = new DBManager(update).open();
         await(() -> localDevice(db, PENDING_TABLET) != null);
-        assertEquals("[Ravi Kumar, Tablet, Ops Tablet, A]", java.util.Arrays.toString(localDevice(db, PENDING_TABLET)));
+        assertEquals("[Ravi Kumar, Tablet, Ops Tablet, A]", localDevice(db, PENDING_TABLET));
     }
 
     @Test
@@ -168,8 +170,9 @@ public class DeviceScreensTest extends ScreenTest {
         update.chkIsActive.setChecked(false);
         update.btnUpdate.performClick();
         awaitToast("Details updated successfully");
-        assertEquals("R", serverDevice("A4:50:46:1B:22:01").getDEVICESTATUS());
-        assertEquals("I", serverDevice("A4:50:46:1B:22:01").getISACTIVE());
+        DeviceDetails rejected = serverDevice("A4:50:46:1B:22:01");
+        assertEquals("R", rejected.getDEVICESTATUS());
+        assertEquals("I", rejected.getISACTIVE());
 
         UpdateDeviceActivity.device.setMACADDRESS("A4:50:46:1B:22:99");
         UpdateDeviceActivity unknown = Robolectric.buildActivity(UpdateDeviceActivity.class).setup().get();
