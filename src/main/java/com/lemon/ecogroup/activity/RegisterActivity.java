@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Menu;
@@ -380,6 +379,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                     imgFinger1.setImageDrawable(null);
                     imgFinger2.setImageDrawable(null);
                     imgFinger3.setImageDrawable(null);
+                    FP1 = FP2 = FP3 = FP4 = FP5 = "";
                     spinner1.setSelection(0);
                     spinner2.setSelection(0);
                     spinner3.setSelection(0);
@@ -400,7 +400,9 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
         call.enqueue(new Callback<List<EmpDetail>>() {
             @Override
             public void onResponse(Call<List<EmpDetail>> call, Response<List<EmpDetail>> response) {
-                empDetails = response.body();
+                if (response.body() != null) {
+                    empDetails = response.body();
+                }
                 progressDialog.dismiss();
 
             }
@@ -447,7 +449,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.body().equalsIgnoreCase("Y")) {
+                if ("Y".equalsIgnoreCase(response.body())) {
                     Toast.makeText(RegisterActivity.this, "Registered Successfully", Toast.LENGTH_SHORT).show();
 
                     spEmp.setSelection(0);
@@ -476,7 +478,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.body().equalsIgnoreCase("Y")) {
+                if ("Y".equalsIgnoreCase(response.body())) {
                     Toast.makeText(RegisterActivity.this, "Clear Successfully", Toast.LENGTH_SHORT).show();
 
                     getEmpDetails();
@@ -544,10 +546,10 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
     }
 
     private void StartSyncCapture(ImageView imgFinger) {
+        isCaptureRunning = true;
         new Thread(new Runnable() {
             public void run() {
                 SetTextOnUIThread("");
-                isCaptureRunning = true;
                 try {
                     FingerData fingerData = new FingerData();
                     int ret = mfs100.AutoCapture(fingerData, timeout, false);
@@ -722,7 +724,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
 
     private void WriteFile(String filename, byte[] bytes) {
         try {
-            String path = Environment.getExternalStorageDirectory() + "//FingerData";
+            String path = getFilesDir() + "//FingerData";
             File file = new File(path);
             if (!file.exists()) {
                 file.mkdirs();
@@ -732,9 +734,9 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(fn);
-            fos.write(bytes);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(fn)) {
+                fos.write(bytes);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -919,19 +921,19 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                     spinner3.setAdapter(spAdapter);
 
                     for (int i = 0; i < fingerIds.size(); i++) {
-                        if (employee.getFP1REF() != null) {
+                        if (employee != null && employee.getFP1REF() != null) {
                             if ((int) Double.parseDouble(employee.getFP1REF())==Integer.parseInt(fingerIds.get(i))) {
                                 spinner1.setSelection(i + 1);
                             }
                         }
 
-                        if (employee.getFP2REF() != null) {
+                        if (employee != null && employee.getFP2REF() != null) {
                             if ((int) Double.parseDouble(employee.getFP2REF())==Integer.parseInt(fingerIds.get(i))) {
                                 spinner2.setSelection(i + 1);
                             }
                         }
 
-                        if (employee.getFP3REF() != null) {
+                        if (employee != null && employee.getFP3REF() != null) {
                             if ((int) Double.parseDouble(employee.getFP3REF())==Integer.parseInt(fingerIds.get(i))) {
                                 spinner3.setSelection(i + 1);
                             }

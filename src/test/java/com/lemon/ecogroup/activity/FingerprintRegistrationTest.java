@@ -1,6 +1,7 @@
 package com.lemon.ecogroup.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
@@ -20,8 +22,10 @@ import com.lemon.ecogroup.sqlite.DBManager;
 import com.mantra.mfs100.MFS100;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +78,7 @@ public class FingerprintRegistrationTest extends ScreenTest {
         capture(screen, screen.btn1, screen.imgFinger1, 11, "Capture Success");
         assertEquals(160, ((BitmapDrawable) screen.imgFinger1.getDrawable()).getBitmap().getWidth());
         capture(screen, screen.btn2, screen.imgFinger2, 12, "Capture Success");
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "FingerData").exists());
         screen.chkAdmin.setChecked(true);
 
         screen.findViewById(R.id.btnRegister).performClick();
@@ -130,6 +135,39 @@ public class FingerprintRegistrationTest extends ScreenTest {
         EmpDetail cleared = serverEmployee("E002");
         assertNull(cleared.getFP1());
         assertEquals("N 0", cleared.getISFP() + " " + cleared.getFP1REF());
+
+        // the cleared prints are not sent again with a new one
+        screen.spinner1.setSelection(1);
+        capture(screen, screen.btn1, screen.imgFinger1, 41, "Capture Success");
+        screen.findViewById(R.id.btnRegister).performClick();
+        assertEquals("Minimum 2 Fingerprint is Required !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorsAreShownAndCapturesGoOn() throws Exception {
+        RegisterActivity screen = registration(2);
+        serverFails();
+        screen.getEmpDetails(); // fetched again, as after a clear
+        await(() -> !screen.progressDialog.isShowing());
+        screen.spinner1.setSelection(1);
+        capture(screen, screen.btn1, screen.imgFinger1, 51, "Capture Success");
+        screen.spinner2.setSelection(2);
+        capture(screen, screen.btn2, screen.imgFinger2, 52, "Capture Success");
+
+        screen.findViewById(R.id.btnRegister).performClick();
+        awaitToast("Please try again");
+        assertFalse(screen.progressDialog.isShowing());
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnClear).performClick();
+        awaitToast("Please try again");
+    }
+
+    @Test
+    public void screenOpenedWithoutAnEmployeeStillLoadsTheFingerTypes() throws Exception {
+        RegisterActivity.employee = null;
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        await(() -> screen.spinner1.getAdapter() != null && !screen.progressDialog.isShowing());
+        assertEquals(0, screen.spinner1.getSelectedItemPosition());
     }
 
     @Test

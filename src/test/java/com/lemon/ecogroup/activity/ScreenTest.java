@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lemon.ecogroup.R;
 import com.mantra.mfs100.MFS100;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,7 +33,8 @@ import webapi.WebApiServer;
 /** Screens against a freshly seeded web API stand-in, with the scanner plugged in. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
-    private WebApiServer server;
+    WebApiServer server;
+    private HttpServer failing;
 
     @Before
     public void startServer() throws Exception {
@@ -41,6 +45,20 @@ public abstract class ScreenTest {
     @After
     public void stopServer() throws Exception {
         server.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** Puts a server in the stand-in's place that answers every call with an error status and no body. */
+    void serverFails() throws Exception {
+        server.stop();
+        failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), WebApiServer.PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
     }
 
     /** Runs the main looper until the condition holds: the answers come on OkHttp's threads. */
