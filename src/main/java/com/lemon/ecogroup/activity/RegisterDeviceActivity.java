@@ -87,7 +87,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         dbManager = new DBManager(this);
         dbManager.open();
 
-        dateFormatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a");
+        dateFormatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
         Date myDate = new Date();
         // Fixed when the screen opens and sent as the registration time.
         CurDate = dateFormatter.format(myDate);
@@ -292,7 +292,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
             }
             while (c.moveToNext());
         }
-
+        c.close();
     }
 
     /**

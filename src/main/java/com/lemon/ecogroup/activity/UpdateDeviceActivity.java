@@ -89,7 +89,7 @@ public class UpdateDeviceActivity extends AppCompatActivity {
         dbManager = new DBManager(this);
         dbManager.open();
 
-        dateFormatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a");
+        dateFormatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
         Date myDate = new Date();
         CurDate = dateFormatter.format(myDate);
 
@@ -268,9 +268,10 @@ public class UpdateDeviceActivity extends AppCompatActivity {
                 }
             }
 
-            // A failed call shows nothing and keeps the screen open with the entered values.
+            // A failed call keeps the screen open with the entered values.
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                Toast.makeText(UpdateDeviceActivity.this, "Something went wrong, please try agin", Toast.LENGTH_SHORT).show();
             }
         });
     }

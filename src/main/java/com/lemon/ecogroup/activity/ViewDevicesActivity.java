@@ -51,6 +51,7 @@ public class ViewDevicesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view_devices);
         sharedPrefsUtils=new SharedPrefsUtils(this);
         instance=this;
+        progressDialog=new CustomProgressDialog(this);
     }
 
     /**
@@ -125,13 +126,12 @@ public class ViewDevicesActivity extends AppCompatActivity {
     }
 
     /**
-     * The progress dialog, views and device list are rebuilt on every resume. Returning from
-     * another screen therefore refetches the list.
+     * The views and device list are rebuilt on every resume. Returning from another screen
+     * therefore refetches the list.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        progressDialog=new CustomProgressDialog(this);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Registered Devices");

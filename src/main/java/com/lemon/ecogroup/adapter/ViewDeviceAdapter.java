@@ -86,16 +86,15 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
                 // An empty constraint restores the full list. Otherwise a row matches when its
                 // status contains the constraint, ignoring case. For example, "p" keeps statuses
                 // "P" and "p".
+                // This runs on the filter's worker thread, so filterList is left to publishResults.
                 String charString = constraint.toString();
+                List<DeviceDetails> filteredList = new ArrayList<>();
                 if (charString.isEmpty())
                 {
-                    // filterList is also assigned here, on the filter's worker thread, before
-                    // publishResults reassigns it on the main thread.
-                    filterList = empDetails;
+                    filteredList = empDetails;
                 }
                 else
                 {
-                    List<DeviceDetails> filteredList = new ArrayList<>();
                     for (DeviceDetails E : empDetails)
                     {
                         if (E.getDEVICESTATUS().toLowerCase().contains(charString.toLowerCase()))
@@ -103,12 +102,10 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
                             filteredList.add(E);
                         }
                     }
-
-                    filterList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filterList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

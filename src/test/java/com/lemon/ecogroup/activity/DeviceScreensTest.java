@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.RadioButton;
@@ -16,6 +17,8 @@ import com.lemon.ecogroup.sqlite.DBManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -131,6 +134,19 @@ public class DeviceScreensTest extends ScreenTest {
             String expected = shown[i];
             ((RadioButton) devices.findViewById(buttons[i])).performClick();
             await(() -> statuses(devices).toString().equals(expected));
+        }
+    }
+
+    @Test
+    public void leavingAndComingBackWhileTheListLoadsLeavesNoDialogShown() throws Exception {
+        ActivityController<ViewDevicesActivity> controller;
+        synchronized (server) { // holds the stand-in's answers until the user is back
+            controller = Robolectric.buildActivity(ViewDevicesActivity.class).setup();
+            controller.pause().stop().restart().start().resume();
+        }
+        await(() -> rows(controller.get(), R.id.rvDevices).size() == 3);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
         }
     }
 
