@@ -3,7 +3,6 @@ package com.lemon.ecogroup.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
@@ -75,7 +74,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
     }
 
     ScannerAction scannerAction = ScannerAction.Capture;
-    int timeout = 0x2710;
+    int timeout = 10000;
     MFS100 mfs100 = null;
     private boolean isCaptureRunning = false;
     String base64Encoded = "", empCode = "";
@@ -565,42 +564,32 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                                 if (!CheckIsRegisteredOrNot()) {
                                     imgFinger.setImageBitmap(bitmap);
                                     if (imgFinger == imgFinger1) {
-                                        if (((BitmapDrawable) imgFinger1.getDrawable()) != null) {
-                                            BitmapDrawable drawable = (BitmapDrawable) imgFinger1.getDrawable();
-                                            drawable.getBitmap();
+                                        if (imgFinger1.getDrawable() != null) {
                                             FP1 = Base64.encodeToString(fingerData.ISOTemplate(), Base64.NO_WRAP);
                                         } else {
                                             FP1 = "";
                                         }
                                     } else if (imgFinger == imgFinger2) {
-                                        if (((BitmapDrawable) imgFinger2.getDrawable()) != null) {
-                                            BitmapDrawable drawable = (BitmapDrawable) imgFinger2.getDrawable();
-                                            drawable.getBitmap();
+                                        if (imgFinger2.getDrawable() != null) {
                                             FP2 = Base64.encodeToString(fingerData.ISOTemplate(), Base64.NO_WRAP);
                                         } else {
                                             FP2 = "";
                                         }
                                     } else if (imgFinger == imgFinger3) {
-                                        if (((BitmapDrawable) imgFinger3.getDrawable()) != null) {
-                                            BitmapDrawable drawable = (BitmapDrawable) imgFinger3.getDrawable();
-                                            drawable.getBitmap();
+                                        if (imgFinger3.getDrawable() != null) {
                                             FP3 = Base64.encodeToString(fingerData.ISOTemplate(), Base64.NO_WRAP);
                                         } else {
                                             FP3 = "";
                                         }
                                     } else if (imgFinger == imgFinger4) {
-                                        if (((BitmapDrawable) imgFinger4.getDrawable()) != null) {
-                                            BitmapDrawable drawable = (BitmapDrawable) imgFinger4.getDrawable();
-                                            drawable.getBitmap();
-                                            FP4 = Base64.encodeToString(fingerData.ISOTemplate(), 0);
+                                        if (imgFinger4.getDrawable() != null) {
+                                            FP4 = Base64.encodeToString(fingerData.ISOTemplate(), Base64.DEFAULT);
                                         } else {
                                             FP4 = "";
                                         }
                                     } else if (imgFinger == imgFinger5) {
-                                        if (((BitmapDrawable) imgFinger5.getDrawable()) != null) {
-                                            BitmapDrawable drawable = (BitmapDrawable) imgFinger5.getDrawable();
-                                            drawable.getBitmap();
-                                            FP5 = Base64.encodeToString(fingerData.ISOTemplate(), 0);
+                                        if (imgFinger5.getDrawable() != null) {
+                                            FP5 = Base64.encodeToString(fingerData.ISOTemplate(), Base64.DEFAULT);
                                         } else {
                                             FP5 = "";
                                         }
@@ -638,8 +627,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                 return;
             }
             byte[] tempData = new byte[2000];
-            int ret = 0;
-            ret = mfs100.ExtractANSITemplate(lastCapFingerData.RawData(), tempData);
+            int ret = mfs100.ExtractANSITemplate(lastCapFingerData.RawData(), tempData);
             if (ret <= 0) {
                 if (ret == 0)
                     SetTextOnUIThread("Failed to extract ANSI Template");
@@ -664,8 +652,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                 return;
             }
             byte[] tempData = new byte[(mfs100.GetDeviceInfo().Height() * mfs100.GetDeviceInfo().Width()) + 1048 + 30];
-            int ret = 0;
-            ret = mfs100.ExtractISOImage(lastCapFingerData.RawData(), tempData, 2);
+            int ret = mfs100.ExtractISOImage(lastCapFingerData.RawData(), tempData, 2);
             if (ret <= 0) {
                 if (ret == 0)
                     SetTextOnUIThread("Failed to extract ISO Image");
@@ -690,8 +677,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                 return;
             }
             byte[] tempData = new byte[(mfs100.GetDeviceInfo().Height() * mfs100.GetDeviceInfo().Width()) + 1048 + 30];
-            int ret = 0;
-            ret = mfs100.ExtractWSQImage(lastCapFingerData.RawData(), tempData);
+            int ret = mfs100.ExtractWSQImage(lastCapFingerData.RawData(), tempData);
             if (ret <= 0) {
                 if (ret == 0)
                     SetTextOnUIThread("Failed to extract WSQ Image");

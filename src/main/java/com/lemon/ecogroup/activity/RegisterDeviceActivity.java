@@ -69,7 +69,6 @@ public class RegisterDeviceActivity extends AppCompatActivity {
         EditMobileNo = findViewById(R.id.EditMobileNo);
         txtDeviceName = findViewById(R.id.txtDeviceName);
         txtModelName = findViewById(R.id.txtModelName);
-        txtDeviceName = findViewById(R.id.txtDeviceName);
         textMACAddress = findViewById(R.id.textMACAddress);
         textVersion = findViewById(R.id.textVersion);
         Spinner = findViewById(R.id.Spinner);
@@ -307,8 +306,7 @@ public class RegisterDeviceActivity extends AppCompatActivity {
 
                 if ((response.body() != null) && (response.body().size() > 0)) {
 
-                    ArrayList<DeviceDetails> articleList = new ArrayList<>();
-                    articleList = (ArrayList<DeviceDetails>) response.body();
+                    List<DeviceDetails> articleList = response.body();
                     // Replace the local copy with the server's list
                     dbManager.deleteDeviceDetails();
                     for (DeviceDetails obj : articleList) {

@@ -23,7 +23,6 @@ import com.lemon.ecogroup.sqlite.DBManager;
 import com.lemon.ecogroup.utils.CustomProgressDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -192,7 +191,7 @@ public class UpdateDeviceActivity extends AppCompatActivity {
         spApprove.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedItemText = (String) adapterView.getSelectedItem().toString();
+                String selectedItemText = adapterView.getSelectedItem().toString();
                 if (selectedItemText.equalsIgnoreCase("Approve")) {
                     isApprove = "A";
                 } else {
@@ -288,8 +287,7 @@ public class UpdateDeviceActivity extends AppCompatActivity {
 
                 if ((response.body() != null) && (response.body().size() > 0)) {
 
-                    ArrayList<DeviceDetails> articleList = new ArrayList<>();
-                    articleList = (ArrayList<DeviceDetails>) response.body();
+                    List<DeviceDetails> articleList = response.body();
                     // Replace the local copy with the server's list
                     dbManager.deleteDeviceDetails();
                     for (DeviceDetails obj : articleList) {

@@ -61,7 +61,7 @@ public class ViewDevicesActivity extends AppCompatActivity {
      */
     private  void oncklick(){
 
-        radioSexButton = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+        radioSexButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
         // Button labels map to status codes: "All" clears the filter, and Pending, Approved and
         // Rejected map to "P", "A" and "R". Labels are matched by exact text, so any other label
@@ -87,7 +87,7 @@ public class ViewDevicesActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                radioSexButton = (RadioButton) findViewById(selectedId);
+                radioSexButton = findViewById(selectedId);
 
                 // Every selection scrolls to the top, applies the filter and clears the search
                 // text. The false argument means the query is not submitted. searchView is
@@ -140,8 +140,8 @@ public class ViewDevicesActivity extends AppCompatActivity {
     }
 
     private void init() {
-        radioGroup=(RadioGroup)findViewById(R.id.radiogroup);
-        recyclerView=(RecyclerView)findViewById(R.id.rvDevices);
+        radioGroup=findViewById(R.id.radiogroup);
+        recyclerView=findViewById(R.id.rvDevices);
     }
 
     /**
@@ -201,7 +201,6 @@ public class ViewDevicesActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                newText.equalsIgnoreCase("");
                 return false;
             }
         });

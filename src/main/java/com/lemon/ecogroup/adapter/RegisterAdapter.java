@@ -2,7 +2,6 @@ package com.lemon.ecogroup.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +70,6 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
         Intent intent=new Intent(context, RegisterActivity.class);
-        new Bundle();
 
         // The employee is handed over through a static field rather than the intent. It is set
         // before startActivity.
@@ -103,13 +101,13 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
 
         public MyViewHolder(View view) {
             super(view);
-            txtCode_desc = (TextView) view.findViewById(R.id.txtCode_desc);
-            txtName_desc = (TextView) view.findViewById(R.id.txtName_desc);
-            txtBranch_desc = (TextView) view.findViewById(R.id.txtBranch_desc);
-            txtDepartment_desc = (TextView) view.findViewById(R.id.txtDepartment_desc);
-            txtDivision_desc = (TextView) view.findViewById(R.id.txtDivision_desc);
-            btnUpdate=(LinearLayout)view.findViewById(R.id.btnUpdate);
-            txtupdate=(TextView)view.findViewById(R.id.txtupdate);
+            txtCode_desc = view.findViewById(R.id.txtCode_desc);
+            txtName_desc = view.findViewById(R.id.txtName_desc);
+            txtBranch_desc = view.findViewById(R.id.txtBranch_desc);
+            txtDepartment_desc = view.findViewById(R.id.txtDepartment_desc);
+            txtDivision_desc = view.findViewById(R.id.txtDivision_desc);
+            btnUpdate= view.findViewById(R.id.btnUpdate);
+            txtupdate= view.findViewById(R.id.txtupdate);
         }
     }
 }

@@ -46,8 +46,8 @@ public class SpinnerArrayAdapter extends ArrayAdapter<String> {
         // A new view is inflated on every call and convertView is ignored, so no recycled state
         // carries over.
         final View view = mInflater.inflate(R.layout.spinner_item_layout, parent, false);
-        TextView tvName = (TextView) view.findViewById(R.id.txtName);
-        ImageView imgStatus = (ImageView) view.findViewById(R.id.imgStatus);
+        TextView tvName = view.findViewById(R.id.txtName);
+        ImageView imgStatus = view.findViewById(R.id.imgStatus);
         Emp empData = items.get(position);
         tvName.setText(empData.getEMPCODE());
         // "Y", ignoring case, shows the tick and anything else shows the untick. ISFP must be

@@ -80,7 +80,7 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
     public Filter getFilter() {
 
         // A new Filter is created on every call. Nothing is cached between calls.
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty constraint restores the full list. Otherwise a row matches when its
@@ -118,7 +118,6 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -127,13 +126,13 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
 
         public MyViewHolder(View view) {
             super(view);
-            txtUserName = (TextView) view.findViewById(R.id.txtUserName);
-            txtMobileNo = (TextView) view.findViewById(R.id.txtMobileNo);
-            txtDeviceName = (TextView) view.findViewById(R.id.txtDeviceName);
-            txtModelName = (TextView) view.findViewById(R.id.txtModelName);
-            txtMacAddrs = (TextView) view.findViewById(R.id.txtMacAddrs);
-            txtStatus = (TextView) view.findViewById(R.id.txtStatus);
-            btnUpdate=(LinearLayout)view.findViewById(R.id.btnUpdate);
+            txtUserName = view.findViewById(R.id.txtUserName);
+            txtMobileNo = view.findViewById(R.id.txtMobileNo);
+            txtDeviceName = view.findViewById(R.id.txtDeviceName);
+            txtModelName = view.findViewById(R.id.txtModelName);
+            txtMacAddrs = view.findViewById(R.id.txtMacAddrs);
+            txtStatus = view.findViewById(R.id.txtStatus);
+            btnUpdate= view.findViewById(R.id.btnUpdate);
         }
     }
 }
