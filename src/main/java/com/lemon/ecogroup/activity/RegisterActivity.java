@@ -560,7 +560,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
                         final Bitmap bitmap = BitmapFactory.decodeByteArray(fingerData.FingerImage(), 0, fingerData.FingerImage().length);
                         runOnUiThread(new Runnable() {
                             public void run() {
-                                SetData2(fingerData);
+                                SetData(fingerData);
                                 if (!CheckIsRegisteredOrNot()) {
                                     imgFinger.setImageBitmap(bitmap);
                                     if (imgFinger == imgFinger1) {
@@ -752,7 +752,7 @@ public class RegisterActivity extends AppCompatActivity implements MFS100Event {
     private void SetNameOnUIThread(final String str) {
     }
 
-    public void SetData2(FingerData fingerData) {
+    public void SetData(FingerData fingerData) {
         if (scannerAction.equals(ScannerAction.Capture)) {
             Enroll_Template = new byte[fingerData.ISOTemplate().length];
             System.arraycopy(fingerData.ISOTemplate(), 0, Enroll_Template, 0, fingerData.ISOTemplate().length);

@@ -39,10 +39,10 @@ public class ViewDevicesActivity extends AppCompatActivity {
     CustomProgressDialog progressDialog;
 
     RadioGroup radioGroup;
-    private RadioButton radioSexButton;
+    private RadioButton radioStatusButton;
 
     SharedPrefsUtils sharedPrefsUtils;
-    private ViewDeviceAdapter registerAdapter;
+    private ViewDeviceAdapter deviceAdapter;
 
     List<DeviceDetails> response;
     @Override
@@ -56,29 +56,29 @@ public class ViewDevicesActivity extends AppCompatActivity {
 
     /**
      * Applies the filter for the currently checked radio button, then installs the change
-     * listener. It dereferences registerAdapter, so it must run only after the adapter is set, as
+     * listener. It dereferences deviceAdapter, so it must run only after the adapter is set, as
      * it is in onResponse.
      */
-    private  void oncklick(){
+    private  void applyStatusFilter(){
 
-        radioSexButton = findViewById(radioGroup.getCheckedRadioButtonId());
+        radioStatusButton = findViewById(radioGroup.getCheckedRadioButtonId());
 
         // Button labels map to status codes: "All" clears the filter, and Pending, Approved and
         // Rejected map to "P", "A" and "R". Labels are matched by exact text, so any other label
         // leaves the current filter unchanged.
-        if(radioSexButton.isChecked()){
-            switch (radioSexButton.getText().toString()){
+        if(radioStatusButton.isChecked()){
+            switch (radioStatusButton.getText().toString()){
                 case "All":
-                    registerAdapter.getFilter().filter("");
+                    deviceAdapter.getFilter().filter("");
                     break;
                 case "Pending":
-                    registerAdapter.getFilter().filter("P");
+                    deviceAdapter.getFilter().filter("P");
                     break;
                 case "Approved":
-                    registerAdapter.getFilter().filter("A");
+                    deviceAdapter.getFilter().filter("A");
                     break;
                 case "Rejected":
-                    registerAdapter.getFilter().filter("R");
+                    deviceAdapter.getFilter().filter("R");
                     break;
             }
         }
@@ -87,7 +87,7 @@ public class ViewDevicesActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                radioSexButton = findViewById(selectedId);
+                radioStatusButton = findViewById(selectedId);
 
                 // Every selection scrolls to the top, applies the filter and clears the search
                 // text. The false argument means the query is not submitted. searchView is
@@ -97,26 +97,26 @@ public class ViewDevicesActivity extends AppCompatActivity {
                     case R.id.rbAll:
 
                         recyclerView.scrollToPosition(0);
-                        registerAdapter.getFilter().filter("");
+                        deviceAdapter.getFilter().filter("");
                         searchView .setQuery("", false);
                         break;
                     case R.id.rbPending:
 
                         recyclerView.scrollToPosition(0);
-                        registerAdapter.getFilter().filter("P");
+                        deviceAdapter.getFilter().filter("P");
                         searchView .setQuery("", false);
 
                         break;
                     // This button filters on "A", the same code as the "Approved" label above.
                     case R.id.rbRegistered:
                         recyclerView.scrollToPosition(0);
-                        registerAdapter.getFilter().filter("A");
+                        deviceAdapter.getFilter().filter("A");
                         searchView .setQuery("", false);
                         break;
 
                     case R.id.rbRejected:
                         recyclerView.scrollToPosition(0);
-                        registerAdapter.getFilter().filter("R");
+                        deviceAdapter.getFilter().filter("R");
                         searchView .setQuery("", false);
                         break;
                 }
@@ -136,7 +136,7 @@ public class ViewDevicesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Registered Devices");
         init();
-        getEmpDetails();
+        getDevices();
     }
 
     private void init() {
@@ -148,20 +148,20 @@ public class ViewDevicesActivity extends AppCompatActivity {
      * Fetches devices asynchronously. A non-null body replaces the adapter. A null body keeps the
      * previous list. The dialog is dismissed on success and on failure.
      */
-    public void getEmpDetails() {
+    public void getDevices() {
         progressDialog.show();
         Call<List<DeviceDetails>> call = RetroClient.getApiService().GetRegisteredDevices();
         call.enqueue(new Callback<List<DeviceDetails>>() {
             @Override
             public void onResponse(Call<List<DeviceDetails>> call, Response<List<DeviceDetails>> response) {
                 if(response.body()!=null){
-                    ViewDevicesActivity.this.registerAdapter =new ViewDeviceAdapter(ViewDevicesActivity.this,
+                    ViewDevicesActivity.this.deviceAdapter =new ViewDeviceAdapter(ViewDevicesActivity.this,
                             response.body());
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setLayoutManager(new LinearLayoutManager(ViewDevicesActivity.this));
-                    recyclerView.setAdapter( ViewDevicesActivity.this.registerAdapter);
+                    recyclerView.setAdapter( ViewDevicesActivity.this.deviceAdapter);
                     // Reapplies the checked status filter to the freshly loaded data.
-                    oncklick();
+                    applyStatusFilter();
                 }
                 progressDialog.dismiss();
             }

@@ -25,17 +25,17 @@ import java.util.List;
  */
 public class ViewDeviceAdapter extends RecyclerView.Adapter<ViewDeviceAdapter.MyViewHolder> implements Filterable {
 
-    public List<DeviceDetails> empDetails;
+    public List<DeviceDetails> devices;
     Context context;
     CustomFilter filter;
     List<DeviceDetails>  filterList;
 
-    public ViewDeviceAdapter(Context context, List<DeviceDetails> empDetails) {
-        this.empDetails=empDetails;
+    public ViewDeviceAdapter(Context context, List<DeviceDetails> devices) {
+        this.devices=devices;
         this.context=context;
-        // empDetails holds the full list and filterList the visible one. They start as the same
+        // devices holds the full list and filterList the visible one. They start as the same
         // instance.
-        this.filterList=empDetails;
+        this.filterList=devices;
     }
 
     @Override
@@ -91,15 +91,15 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
                 List<DeviceDetails> filteredList = new ArrayList<>();
                 if (charString.isEmpty())
                 {
-                    filteredList = empDetails;
+                    filteredList = devices;
                 }
                 else
                 {
-                    for (DeviceDetails E : empDetails)
+                    for (DeviceDetails device : devices)
                     {
-                        if (E.getDEVICESTATUS().toLowerCase().contains(charString.toLowerCase()))
+                        if (device.getDEVICESTATUS().toLowerCase().contains(charString.toLowerCase()))
                         {
-                            filteredList.add(E);
+                            filteredList.add(device);
                         }
                     }
                 }
@@ -112,7 +112,7 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             protected void publishResults(CharSequence s, FilterResults filterResults)
             {
-                // For an empty constraint the values are empDetails itself, so that list must be
+                // For an empty constraint the values are devices itself, so that list must be
                 // an ArrayList for this cast to succeed.
                 filterList = (ArrayList<DeviceDetails>) filterResults.values;
                 notifyDataSetChanged();
