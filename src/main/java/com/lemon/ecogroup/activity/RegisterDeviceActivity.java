@@ -306,10 +306,10 @@ public class RegisterDeviceActivity extends AppCompatActivity {
 
                 if ((response.body() != null) && (response.body().size() > 0)) {
 
-                    List<DeviceDetails> articleList = response.body();
+                    List<DeviceDetails> deviceList = response.body();
                     // Replace the local copy with the server's list
                     dbManager.deleteDeviceDetails();
-                    for (DeviceDetails obj : articleList) {
+                    for (DeviceDetails obj : deviceList) {
                         dbManager.insertDeviceDetails(obj.getUSERNAME(), obj.getMOBILENO(),
                                 obj.getDEVICETYPE(), obj.getDEVICENAME(), obj.getMODELNAME(),
                                 obj.getMACADDRESS(), obj.getREGISTEREDDT(), obj.getAPPROVALDT(),

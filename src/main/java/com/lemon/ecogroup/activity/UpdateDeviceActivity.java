@@ -80,7 +80,7 @@ public class UpdateDeviceActivity extends AppCompatActivity {
 
         textVersion.setText("9.0.3.2");
 
-        // Read before the views are filled from device. RegisterDevice() takes the MAC and model
+        // Read before the views are filled from device. UpdateDevice() takes the MAC and model
         // from the views at send time instead.
         deviceMAC = textMACAddress.getText().toString().trim();
         deviceModel = txtModelName.getText().toString().trim();
@@ -161,7 +161,7 @@ public class UpdateDeviceActivity extends AppCompatActivity {
                     return;
                 }
 
-                RegisterDevice();
+                UpdateDevice();
             }
         });
 
@@ -229,13 +229,13 @@ public class UpdateDeviceActivity extends AppCompatActivity {
      * Whole-string match only: an optional literal "0/91", then 7–9 and nine more digits.
      * "9876543210" passes; "98765432101" fails.
      */
-    public static boolean isValid(String str) {
+    public static boolean isValidMobileNo(String str) {
         Pattern ptrn = Pattern.compile("(0/91)?[7-9][0-9]{9}");
         Matcher match = ptrn.matcher(str);
         return (match.find() && match.group().equals(str));
     }
 
-    public void RegisterDevice() {
+    public void UpdateDevice() {
 
         RegisterDevice regDevices = new RegisterDevice();
         regDevices.setP_device_name(etDeviceName.getText().toString().trim());
@@ -287,10 +287,10 @@ public class UpdateDeviceActivity extends AppCompatActivity {
 
                 if ((response.body() != null) && (response.body().size() > 0)) {
 
-                    List<DeviceDetails> articleList = response.body();
+                    List<DeviceDetails> deviceList = response.body();
                     // Replace the local copy with the server's list
                     dbManager.deleteDeviceDetails();
-                    for (DeviceDetails obj : articleList) {
+                    for (DeviceDetails obj : deviceList) {
                         dbManager.insertDeviceDetails(obj.getUSERNAME(), obj.getMOBILENO(),
                                 obj.getDEVICETYPE(), obj.getDEVICENAME(), obj.getMODELNAME(),
                                 obj.getMACADDRESS(), obj.getREGISTEREDDT(), obj.getAPPROVALDT(),
