@@ -106,8 +106,8 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
             txtBranch_desc = view.findViewById(R.id.txtBranch_desc);
             txtDepartment_desc = view.findViewById(R.id.txtDepartment_desc);
             txtDivision_desc = view.findViewById(R.id.txtDivision_desc);
-            btnUpdate= view.findViewById(R.id.btnUpdate);
-            txtupdate= view.findViewById(R.id.txtupdate);
+            btnUpdate=view.findViewById(R.id.btnUpdate);
+            txtupdate=view.findViewById(R.id.txtupdate);
         }
     }
 }

@@ -132,7 +132,7 @@ holder.btnUpdate.setOnClickListener(new View.OnClickListener() {
             txtModelName = view.findViewById(R.id.txtModelName);
             txtMacAddrs = view.findViewById(R.id.txtMacAddrs);
             txtStatus = view.findViewById(R.id.txtStatus);
-            btnUpdate= view.findViewById(R.id.btnUpdate);
+            btnUpdate=view.findViewById(R.id.btnUpdate);
         }
     }
 }
